@@ -27,8 +27,8 @@ public class ScannerTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.dorvatec.malik."
-                + "bloodsugartestprank/" + R.raw.scan_inprogress), new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
+                "android.resource://com.dorvatec.malik.bloodsugartestprank/" + R.raw.scan_inprogress), new ShadowMediaPlayer.MediaInfo());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -50,10 +50,6 @@ public class ScannerTest {
         assertEquals(size, activity.result.getTextSize(), 0.01);
     }
 
-    private int padBackground() {
-        return shadowOf(activity.Thumb.getBackground()).getCreatedFromResId();
-    }
-
     private void assertAdLogged(String message) {
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(item -> item.msg.equals(message)));
     }
@@ -69,14 +65,15 @@ public class ScannerTest {
     public void aHeldScanShowsAReading() {
         MediaPlayer player = pressUntilTheScanRuns();
         assertEquals(View.VISIBLE, activity.image_slider.getVisibility());
-        assertEquals(R.drawable.scaning_selecter, padBackground());
+        assertNotNull(activity.image_slider.getAnimation());
+        assertEquals(R.drawable.scaning_selecter, shadowOf(activity.Thumb.getBackground()).getCreatedFromResId());
 
         touch(ACTION_MOVE, 3000);
         String reading = activity.result.getText().toString();
         assertTrue(reading, reading.matches("9\\d|1[01]\\d|12[0-5]"));
         assertResult(reading, "#00561d", 55);
         assertFalse(player.isPlaying());
-        assertEquals(R.drawable.scaning, padBackground());
+        assertEquals(R.drawable.scaning, shadowOf(activity.Thumb.getBackground()).getCreatedFromResId());
     }
 
     @Test
