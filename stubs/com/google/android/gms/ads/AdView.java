@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's banner: an empty view that only logs.
+// Stand-in for the Google Mobile Ads SDK's banner: a view that only logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's interstitial: it shows no ad, it only logs.
+// Stand-in for the Google Mobile Ads SDK's interstitial: it only logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;

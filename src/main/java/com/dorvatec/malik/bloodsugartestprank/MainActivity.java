@@ -75,15 +75,17 @@ public class MainActivity extends Activity {
             // Drawn once per listener, in the range 90 to 125, so every completed scan in this
             // activity shows the same number.
             int randomNum = rnd.nextInt(36)+90;
+            Runnable start;
 
             @SuppressLint("NewApi")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Releasing at any point cancels the scan. Setting pressed to false also keeps the
                 // delayed start and the end handler from acting.
-                if(event.getAction() == MotionEvent.ACTION_UP)
+                if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                 {
                     pressed=false;
+                    image_slider.removeCallbacks(start);
 
                     image_slider.setVisibility(View.INVISIBLE);
                     image_slider.clearAnimation();
@@ -103,7 +105,7 @@ public class MainActivity extends Activity {
                     result.setTextColor(Color.parseColor("#6f0007"));
                     result.setText("No Data");}
 
-                    image_slider.postDelayed(new Runnable() {
+                    image_slider.postDelayed(start=new Runnable() {
                         @Override
                         public void run() {
                             // Only starts if the finger is still down one second after the press.
@@ -178,6 +180,11 @@ public class MainActivity extends Activity {
             mp=null;
         }
 
+    }
+    @Override
+    protected void onDestroy() {
+        stop();
+        super.onDestroy();
     }
     public void stop()
     {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: opens the launcher activity, as a launcher does, and prints its shown views. */
+/** The start: opens the launcher activity and prints its shown views. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 

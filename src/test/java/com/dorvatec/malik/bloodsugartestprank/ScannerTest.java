@@ -89,6 +89,9 @@ public class ScannerTest {
         touch(ACTION_DOWN, 500);
         touch(ACTION_UP, 5000);
         assertSame(player, activity.mp);
+        pressUntilTheScanRuns();
+        activity.onDestroy();
+        assertFalse(activity.mp.isPlaying());
     }
 
     @Test
