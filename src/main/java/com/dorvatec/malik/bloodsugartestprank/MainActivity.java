@@ -42,13 +42,13 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
 
-        image_slider=(ImageView)findViewById(R.id.ImageView1);
-        Thumb=(ImageView)findViewById(R.id.Img_icon);
-        result=(TextView)findViewById(R.id.result_txt);
+        image_slider=findViewById(R.id.ImageView1);
+        Thumb=findViewById(R.id.Img_icon);
+        result=findViewById(R.id.result_txt);
 
 
         //Banner ad
-        final AdView adView=(AdView) findViewById(R.id.adView);
+        final AdView adView=findViewById(R.id.adView);
         AdRequest adRequest_banner = new AdRequest.Builder().build();
         adView.loadAd(adRequest_banner);
 

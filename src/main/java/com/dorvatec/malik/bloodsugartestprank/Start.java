@@ -27,7 +27,7 @@ public class Start extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-       btn03 = (ImageButton)findViewById(R.id.btn03);
+       btn03 = findViewById(R.id.btn03);
 
     }
 }
