@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +33,7 @@ public class MainActivity extends Activity {
     ImageView Thumb;
 
     ImageView image_slider;
-    TextView tx,result;
+    TextView result;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,11 +60,6 @@ public class MainActivity extends Activity {
 
         // Raised above sibling views so the sliding image draws over the thumb pad.
         image_slider.bringToFront();
-
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        int width = displaymetrics.widthPixels;
 
         Thumb.setOnTouchListener(new View.OnTouchListener() {
 
